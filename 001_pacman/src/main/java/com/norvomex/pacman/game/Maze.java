@@ -176,18 +176,19 @@ class Maze implements com.norvomex.pacman.api.java.Maze, com.norvomex.pacman.api
 
 	@Override
 	public MazeItem[][] toMatrix() {
-		// Rows are cloned so callers cannot change the live maze through the returned matrix.
-		MazeItem[][] matrix = new MazeItem[this.mazeMatrix.length][];
-		for (int i = 0; i < this.mazeMatrix.length; i++)
-			matrix[i] = (MazeItem[]) this.mazeMatrix[i].clone();
+		// A copy indexed [x][y], so callers cannot change the live [row][column] maze through it.
+		MazeItem[][] matrix = new MazeItem[this.matrixWidth][this.matrixHeight];
+		for (int i = 0; i < this.matrixWidth; i++)
+			for (int j = 0; j < this.matrixHeight; j++)
+				matrix[i][j] = this.mazeMatrix[j][i];
 		return matrix;
 	}
 
 	@Override
 	public PyList to_2d_list() {
 		PyList maze2d = new PyList();
-		for (MazeItem[] row : this.mazeMatrix)
-			maze2d.add(new PyList(Arrays.asList(row.clone())));
+		for (MazeItem[] column : this.toMatrix())
+			maze2d.add(new PyList(Arrays.asList(column)));
 		return maze2d;
 	}
 
@@ -303,6 +304,7 @@ class Maze implements com.norvomex.pacman.api.java.Maze, com.norvomex.pacman.api
 	 * to the tiles walked, so if two directions end on the same tile, the later direction in
 	 * MoveDir order replaces the earlier one.
 	 */
+	@Override
 	public Map<Point, Map<Point, List<Point>>> toGraph() {
 		Map<Point, Map<Point, List<Point>>> graph = new HashMap<Point, Map<Point, List<Point>>>();
 
@@ -325,6 +327,7 @@ class Maze implements com.norvomex.pacman.api.java.Maze, com.norvomex.pacman.api
 		return graph;
 	}
 
+	@Override
 	public PyDictionary to_graph() {
 		PyDictionary graph = new PyDictionary();
 		for (int j = 0; j < this.matrixHeight; j++)
@@ -389,11 +392,11 @@ class Maze implements com.norvomex.pacman.api.java.Maze, com.norvomex.pacman.api
 	public boolean isCorner(Point tile) {
 		if (this.isAccessible(tile)) {
 			List<Point> neighbours = this.getAccessibleNeighbours(tile);
-			if (neighbours.size() == 2
-					&& JUtil.dotProduct(neighbours.get(0), neighbours.get(1)) == -1)
+			if (neighbours.size() == 2 && JUtil.dotProduct(JUtil.vectorSub(neighbours.get(0), tile),
+					JUtil.vectorSub(neighbours.get(1), tile)) == 0)
 				return true;
 		}
-		return true;
+		return false;
 	}
 
 	@Override
@@ -405,8 +408,8 @@ class Maze implements com.norvomex.pacman.api.java.Maze, com.norvomex.pacman.api
 	public boolean isStraight(Point tile) {
 		if (this.isAccessible(tile)) {
 			List<Point> neighbours = this.getAccessibleNeighbours(tile);
-			if (neighbours.size() == 2
-					&& JUtil.dotProduct(neighbours.get(0), neighbours.get(1)) == 0)
+			if (neighbours.size() == 2 && JUtil.dotProduct(JUtil.vectorSub(neighbours.get(0), tile),
+					JUtil.vectorSub(neighbours.get(1), tile)) == -1)
 				return true;
 		}
 		return false;
@@ -479,13 +482,13 @@ class Maze implements com.norvomex.pacman.api.java.Maze, com.norvomex.pacman.api
 		for (int i = 0; i < this.matrixHeight; i++)
 			for (int j = 0; j < this.matrixWidth; j++)
 				if (mazeMatrix[i][j] == MazeItem.DOT)
-					graphics.drawImage(imageDot, j * 16, i * 16,
+					graphics.drawImage(imageDot, (j * 16) + 7, (i * 16) + 7,
 							applet);
 	}
 
 	/**
-	 * The column comes first, then the row. The +7 offset places the image inside the 16-pixel
-	 * tile, unlike drawDots, which draws at the tile corner.
+	 * The column comes first, then the row. The +7 offset places the image in the middle of the
+	 * 16-pixel tile, as drawDots does.
 	 */
 	void DrawDot(int icol, int iRow) {
 		if (mazeMatrix[iRow][icol] == MazeItem.DOT)

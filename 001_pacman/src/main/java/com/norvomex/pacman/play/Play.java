@@ -6,7 +6,7 @@ import com.norvomex.pacman.game.Speed;
 
 /**
  * Run body is the per-move watchdog; it exits the JVM with no score report if one move takes over
- * 2000 ms.
+ * 2000 ms, unless -notimeout is given.
  */
 class Play implements Runnable {
 
@@ -14,6 +14,7 @@ class Play implements Runnable {
 	protected static boolean useAI = false;
 	protected static boolean useUI = true;
 	protected static boolean cheat = false;
+	protected static boolean timeout = true;
 	protected static int level = 1;
 	protected static int speedInit = 20;
 	protected static boolean running = false;
@@ -53,6 +54,9 @@ class Play implements Runnable {
 			}
 			if(args[i].equals("-nonui")){
 				useUI = false;
+			}
+			if (args[i].equals("-notimeout")) {
+				timeout = false;
 			}
 			if (args[i].equals("-cheat")) {
 				cheat = true;
@@ -144,8 +148,9 @@ class Play implements Runnable {
 	      } catch (InterruptedException e) {
 	        return;
 	      }
-	      // Ticks every 50 ms, so exit happens once the timer reaches 2050 ms without a reset.
-	      if (timer > TIME_OUT) {
+	      // Ticks every 50 ms, so exit happens once the timer reaches 2050 ms without a reset;
+	      // -notimeout turns this off.
+	      if (timeout && timer > TIME_OUT) {
 	        System.out.println("Timed out at " + timer + " ms...");
 	        System.exit(0);
 	      } else {

@@ -4,6 +4,7 @@ import com.norvomex.pacman.api.common.MazeItem;
 
 import java.awt.Point;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Represents the game's maze 
@@ -114,4 +115,11 @@ public interface Maze {
 	 * @return True if the tile is a dead end, False otherwise
 	 */
 	boolean isDeadEnd(Point tile);
+
+	/**
+	 * The maze as a graph of its intersections and dead ends
+	 * @return Map from each intersection and dead end to the nodes it reaches, each with the
+	 * tiles walked to it, in tile space
+	 */
+	Map<Point, Map<Point, List<Point>>> toGraph();
 }

@@ -3,6 +3,7 @@ package com.norvomex.pacman.api.python;
 import com.norvomex.pacman.api.common.MazeItem;
 
 import org.python.core.PyBoolean;
+import org.python.core.PyDictionary;
 import org.python.core.PyInteger;
 import org.python.core.PyList;
 import org.python.core.PyTuple;
@@ -100,4 +101,11 @@ public interface Maze {
 	 * @return True if tile is in a deadend.
 	 */
 	PyBoolean is_dead_end(PyTuple tile);
+
+	/**
+	 * Retrieves the maze as a graph of its intersections and dead ends.
+	 * @return Dictionary from each intersection and dead end tuple to a dictionary of the node
+	 * tuples it reaches, each with the list of tile tuples walked to it.
+	 */
+	PyDictionary to_graph();
 }
