@@ -236,10 +236,12 @@ public final class Game extends Frame implements KeyListener, WindowListener,Run
 				}
 			}
 			this.paintAll(g);
-			// The repaint thread is started here. paintingThread holds the one from the latest
-			// paint call.
-			paintingThread = new Thread(this);
-			paintingThread.start();
+			// The repaint thread is started here, once: a later paint call, such as an expose, starts
+			// another only after update has stopped it at game over.
+			if (paintingThread == null || !paintingThread.isAlive()) {
+				paintingThread = new Thread(this);
+				paintingThread.start();
+			}
 		}
 	}
 	

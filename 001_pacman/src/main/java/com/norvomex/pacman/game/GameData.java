@@ -107,6 +107,7 @@ class GameData extends JComponent {
 		// background and applet must be set before this runs with change true.
 		if (this.change) {
 			imgValueG.drawImage(this.background, 0, 0, applet);
+			imgValueG.setColor(color);
 			imgValueG.drawString(Integer.toString(value), paddingLeft, paddingTop);
 			graphics.drawImage(imgValue, this.getX(), this.getY(), applet);
 			

@@ -53,6 +53,7 @@ public class PacLives extends GameData {
 	protected void paintComponent(Graphics g)
 	{
 		if (change) {
+			imgValueG.setColor(color);
 			imgValueG.fillRect(0, 0, width, height);
 			// Draws value - 1 icons, 22 pixels apart, starting at paddingLeft - 22. For example,
 			// value 3 draws at paddingLeft - 22 and paddingLeft. At value 1 or less, only the

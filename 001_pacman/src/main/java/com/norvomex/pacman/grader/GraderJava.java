@@ -29,18 +29,22 @@ public final class GraderJava extends Grader {
 	 */
 	private static void loadAIPlayer() {
 		myClassLoader = new FileClassLoader(AIClassPath); 
+		// A player that cannot be loaded scores 0 in this trial and those after it.
 		try {
 			playerClass = myClassLoader.loadClass(AIClassName);
 			player = playerClass.newInstance();
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
+			markAndExit();
 		} catch (InstantiationException e) {
 			e.printStackTrace();
+			markAndExit();
 		} catch (IllegalAccessException e) {
 			e.printStackTrace();
+			markAndExit();
 		}
-		// The three callbacks must be public and take (Maze, Ghost[], Pac, int); a missing one
-		// leaves its Method null and the later invoke throws.
+		// The three callbacks must be public and take (Maze, Ghost[], Pac, int), or grading ends
+		// the same way.
 		try {
 			getDirectionMethod = playerClass.getMethod("calculateDirection",
 					new Class<?>[] { Maze.class, (new Ghost[4]).getClass(), Pac.class, int.class });
@@ -50,8 +54,10 @@ public final class GraderJava extends Grader {
 					new Class<?>[] { Maze.class, (new Ghost[4]).getClass(), Pac.class, int.class });
 		} catch (SecurityException e) {
 			e.printStackTrace();
+			markAndExit();
 		} catch (NoSuchMethodException e) {
 			e.printStackTrace();
+			markAndExit();
 		}
 
 	}
@@ -118,7 +124,6 @@ public final class GraderJava extends Grader {
 				resetMoveTimer();
 			}
 			
-			stopTimerThread();
 			// Read again after the loop because the in-loop read happens before the last move.
 			currScore = game.getScore();
 		} catch (IllegalArgumentException e) {
@@ -127,6 +132,9 @@ public final class GraderJava extends Grader {
 			e.printStackTrace();
 		} catch (InvocationTargetException e) {
 			e.printStackTrace();
+		} finally {
+			// Also when a callback threw, so this trial's watchdog does not tick on into the next.
+			stopTimerThread();
 		}
 
 	}

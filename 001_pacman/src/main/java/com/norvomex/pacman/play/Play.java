@@ -119,6 +119,8 @@ class Play implements Runnable {
 	protected static void startTimerThread() {
 	    // initialize and start the timer thread
 	    timingThread = new Thread(new Play()); 
+	    // A daemon, so that a player's exception, which ends main, also ends a run without the UI.
+	    timingThread.setDaemon(true);
 	    changeTimer(true);
 	    timingThread.start();
 	  } 

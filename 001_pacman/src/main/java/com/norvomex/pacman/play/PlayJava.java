@@ -109,7 +109,7 @@ public final class PlayJava extends Play
 			}
 			
 		    stopTimerThread();
-		  
+		    return;
 	  } catch (ClassNotFoundException e) {
 	    e.printStackTrace();
 	  } catch (IllegalArgumentException e) {
@@ -123,6 +123,8 @@ public final class PlayJava extends Play
 		  } catch (InvocationTargetException e) {
 			  e.printStackTrace();
 		  }
+	  // Loading or a callback failed: the run ends here, with no score and no watchdog left behind.
+	  System.exit(1);
   }
  
   

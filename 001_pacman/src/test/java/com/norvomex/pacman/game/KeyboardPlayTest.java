@@ -5,7 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.norvomex.pacman.api.common.MoveDir;
 
+import java.awt.EventQueue;
 import java.awt.event.KeyEvent;
+import java.util.Arrays;
 
 import org.junit.jupiter.api.Test;
 
@@ -39,5 +41,23 @@ class KeyboardPlayTest {
 		press(game, KeyEvent.VK_SPACE);
 		game.makeMove(MoveDir.RIGHT);
 		assertEquals(x - 4, game.getPac().getX());
+	}
+
+	private static long repaintThreads() throws InterruptedException {
+		Thread.sleep(200); // for threads just started to reach run
+		return Thread.getAllStackTraces().values().stream().filter(stack -> Arrays.stream(stack)
+				.anyMatch(f -> f.getClassName().equals(Game.class.getName())
+						&& f.getMethodName().equals("run"))).count();
+	}
+
+	@Test
+	void exposingTheWindowAgainKeepsOneRepaintThread() throws Exception {
+		Game game = new Game(true, false, false, 20, 1);
+		EventQueue.invokeAndWait(() -> game.paint(game.getGraphics()));
+		long threads = repaintThreads();
+		for (int i = 0; i < 2; i++) {
+			EventQueue.invokeAndWait(() -> game.paint(game.getGraphics()));
+		}
+		assertEquals(threads, repaintThreads());
 	}
 }

@@ -27,6 +27,8 @@ class ProgramsIT {
 	private static final String JAR = new File("target/pacman.jar").getAbsolutePath();
 	private static final String PYTHON_PLAYERS = Paths.get("target/test-classes/players/python")
 			.toAbsolutePath().toString();
+	private static final String THROWING_PYTHON_PLAYER = Paths
+			.get("target/test-classes/players/throwing").toAbsolutePath().toString();
 	private static final String SCORE_LINE = "(?s).*Game Over, your score is: \\d+\\R.*";
 	private static final String THREE_SCORES = "\\d+ \\d+ \\d+ \\R";
 
@@ -39,7 +41,8 @@ class ProgramsIT {
 		javaPlayers = work.resolve("java").toString();
 		int rc = ToolProvider.getSystemJavaCompiler().run(null, null, null, "-cp", JAR, "-d",
 				javaPlayers, "src/test/resources/players/java/RecordingPlayer.java",
-				"src/test/resources/players/java/SlowPlayer.java");
+				"src/test/resources/players/java/SlowPlayer.java",
+				"src/test/resources/players/java/ThrowingPlayer.java");
 		assertEquals(0, rc);
 	}
 
@@ -117,5 +120,18 @@ class ProgramsIT {
 		out = run("grader.GraderJava", javaPlayers, "SlowPlayer", result.toString());
 		assertTrue(out.contains("Move timed out at"), out);
 		assertEquals("0 0 0 \n", Files.readString(result).replace(System.lineSeparator(), "\n"));
+
+		// A player's exception ends the trial and its watchdog, which would tick on into the next.
+		result = work.resolve("throwing-result.txt");
+		out = run("grader.GraderJava", javaPlayers, "ThrowingPlayer", result.toString());
+		assertTrue(out.contains("IllegalStateException: first trial"), out);
+		assertFalse(out.contains("timed out"), out);
+		assertTrue(Files.readString(result).matches(THREE_SCORES));
+
+		// An exception ends a Python player's run, and no watchdog is left to keep it going.
+		out = run("play.PlayPython", work.toString(), THROWING_PYTHON_PLAYER, "PacPlayer", "-ai",
+				"-nonui");
+		assertTrue(out.contains("ValueError: player error"), out);
+		assertFalse(out.contains("Timed out"), out);
 	}
 }
