@@ -157,16 +157,16 @@ public final class Game extends Frame implements KeyListener, WindowListener,Run
 	}
 	
 	/**
-	 * There are always four ghosts and four power dots. Indices 0..3 are passed in, and the loops
-	 * elsewhere are fixed at 4.
+	 * There are always NUM_GHOST ghosts and NUM_PWRDOT power dots; their indices are passed in as
+	 * ids.
 	 */
 	private void initGameObjects() {
 		maze = new Maze(level.value());
 		pac = new Pac(maze);
-		ghosts = new Ghost[4];
-		for (int i=0; i<4; i++) ghosts[i] = new Ghost(i, maze, level.value());
-		powerDots = new PowerDot[4];
-		for (int i=0; i<4; i++) powerDots[i] = new PowerDot(i, maze);
+		ghosts = new Ghost[Ghost.NUM_GHOST];
+		for (int i=0; i<Ghost.NUM_GHOST; i++) ghosts[i] = new Ghost(i, maze, level.value());
+		powerDots = new PowerDot[PowerDot.NUM_PWRDOT];
+		for (int i=0; i<PowerDot.NUM_PWRDOT; i++) powerDots[i] = new PowerDot(i, maze);
 		frameCounter = 0;
 	}
 	
@@ -180,10 +180,10 @@ public final class Game extends Frame implements KeyListener, WindowListener,Run
 		offScreenGraphics = offScreen.getGraphics();
 		maze.createImage(this, offScreenGraphics);
 		pac.createImage(this, offScreenGraphics);
-		for (int i=0; i<4; i++) {
+		for (int i=0; i<Ghost.NUM_GHOST; i++) {
 			ghosts[i].createImage(this, offScreenGraphics);
 		}
-		for (int i=0; i<4; i++) {
+		for (int i=0; i<PowerDot.NUM_PWRDOT; i++) {
 			powerDots[i].createImage(this, offScreenGraphics);
 		}
 		// Centres the maze vertically in the canvas below the title bar. For example, with a maze
@@ -272,10 +272,10 @@ public final class Game extends Frame implements KeyListener, WindowListener,Run
 		g.drawImage(boardImage, 0, TOP_OFFSET, this);
 		// paint game graphics
 		maze.draw(true);
-		for (int i=0; i<4; i++) {
+		for (int i=0; i<PowerDot.NUM_PWRDOT; i++) {
 			powerDots[i].draw();
 		}
-		for (int i=0; i<4; i++) {
+		for (int i=0; i<Ghost.NUM_GHOST; i++) {
 			ghosts[i].draw();
 		}
 		pac.draw();
@@ -309,10 +309,10 @@ public final class Game extends Frame implements KeyListener, WindowListener,Run
 		// Skipped while startNewLevel replaces the off-screen image.
 		if(!finish_init) return;
 		maze.draw(true);
-		for (int i=0; i<4; i++) {
+		for (int i=0; i<PowerDot.NUM_PWRDOT; i++) {
 			powerDots[i].draw();
 		}
-		for (int i=0; i<4; i++) {
+		for (int i=0; i<Ghost.NUM_GHOST; i++) {
 			ghosts[i].draw();
 		}
 		pac.draw();
@@ -332,10 +332,10 @@ public final class Game extends Frame implements KeyListener, WindowListener,Run
 		// level.up has already run, so the maze and ghosts restart with the new level number.
 		this.maze.restart(level.value());
 		this.pac.restart(maze);
-		for (int i=0; i<4; i++) {
+		for (int i=0; i<Ghost.NUM_GHOST; i++) {
 			this.ghosts[i].restart(level.value(), maze);
 		}
-		for (int i=0; i<4; i++) {
+		for (int i=0; i<PowerDot.NUM_PWRDOT; i++) {
 			this.powerDots[i].restart(maze);
 		}
 		if(useUI) {
@@ -359,7 +359,7 @@ public final class Game extends Frame implements KeyListener, WindowListener,Run
 	private void startNewLife() {
 		// The maze is not restarted, so eaten dots stay eaten across lives.
 		this.pac.restart(maze);
-		for (int i=0; i<4; i++) {
+		for (int i=0; i<Ghost.NUM_GHOST; i++) {
 			ghosts[i].initPosition();
 		}
 		if(!this.useAI) {
@@ -381,7 +381,7 @@ public final class Game extends Frame implements KeyListener, WindowListener,Run
 		++frameCounter;
 		
 		// First move all Ghost instances
-		for (int i=0; i<4; i++) ghosts[i].move(pac);
+		for (int i=0; i<Ghost.NUM_GHOST; i++) ghosts[i].move(pac);
 		
 		// Save Pac's position, all items are painted above Pac
 		int pacTileX = pac.getTileX();
@@ -408,7 +408,7 @@ public final class Game extends Frame implements KeyListener, WindowListener,Run
 					this.setCurrEvent(Event.EAT_PWR_DOT);
 					maze.removeDot(pacTileX, pacTileY);
 					PowerDot.eat(powerDots, pacTileX, pacTileY);
-					for (int i=0; i<4; i++) this.ghosts[i].frighten();
+					for (int i=0; i<Ghost.NUM_GHOST; i++) this.ghosts[i].frighten();
 					score.earnScore(Event.EAT_PWR_DOT, this.level.value());
 				}
 			} else --dotWaitCounter;
@@ -426,7 +426,7 @@ public final class Game extends Frame implements KeyListener, WindowListener,Run
 			return;
 		}
 		
-		for (int i=0; i<4; i++) {
+		for (int i=0; i<Ghost.NUM_GHOST; i++) {
 			
 			// This is a square test. Both axis gaps must be at most 4 pixels: a ghost at (100,104)
 			// against Pac at (96,100) collides, while (100,105) does not.
@@ -680,9 +680,9 @@ public final class Game extends Frame implements KeyListener, WindowListener,Run
 		offScreenGraphics = null;
 		maze = null;
 		pac = null;
-		for (int i=0; i<4; i++) ghosts[i] = null;
+		for (int i=0; i<Ghost.NUM_GHOST; i++) ghosts[i] = null;
 		ghosts = null;
-		for (int i=0; i<4; i++) powerDots[i] = null;
+		for (int i=0; i<PowerDot.NUM_PWRDOT; i++) powerDots[i] = null;
 		powerDots = null;
 		is_over = true;
 		super.dispose();

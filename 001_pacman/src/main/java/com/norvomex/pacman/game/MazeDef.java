@@ -47,7 +47,7 @@ class MazeDef {
 		buildMazeMatrix();
 		// Checked only after the build, because the lists and pacStart are filled there. The eye
 		// target is not checked and stays null when there is no 'E'.
-		if (pwdStart.size() != 4 || ghostStart.size() != 4)
+		if (pwdStart.size() != PowerDot.NUM_PWRDOT || ghostStart.size() != Ghost.NUM_GHOST)
 			throw new Error("Incorrect number of power dots or ghosts in maze definition");
 		else if (pacStart == null)
 			throw new Error("Pacman start location undefined.");
