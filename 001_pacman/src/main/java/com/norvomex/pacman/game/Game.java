@@ -403,7 +403,7 @@ public final class Game extends Frame implements KeyListener, WindowListener,Run
 					this.setCurrEvent(Event.EAT_DOT);
 					maze.removeDot(pacTileX, pacTileY);
 					score.earnScore(Event.EAT_DOT, this.level.value());
-					dotWaitCounter = 0;
+					dotWaitCounter = DOT_WAIT_FRAMES;
 				} else if (item == MazeItem.POWER_DOT) {
 					this.setCurrEvent(Event.EAT_PWR_DOT);
 					maze.removeDot(pacTileX, pacTileY);

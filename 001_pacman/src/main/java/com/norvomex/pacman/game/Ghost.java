@@ -104,8 +104,8 @@ class Ghost extends Movable implements com.norvomex.pacman.api.java.Ghost, com.n
 	 */
 	void initPosition() {
 		// Start tiles are scaled by 16 to pixels; a ghost's id must have an entry in ghostStart.
-		this.x = maze.ghostStart.get(id).x * 16;
-		this.y = maze.ghostStart.get(id).y * 16;
+		this.x = maze.ghostStart.get(id).x * SIZE;
+		this.y = maze.ghostStart.get(id).y * SIZE;
 		// Refreshes the shared Blinky position so Inky's target is right from the first frame of a
 		// level.
 		updateBlinky();
