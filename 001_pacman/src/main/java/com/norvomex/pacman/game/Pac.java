@@ -221,38 +221,38 @@ class Pac extends Movable implements com.norvomex.pacman.api.java.Pac, com.norvo
      * example, x = 32 gives a centre offset of 7 and frame 0. Anything outside 0-15, such as a
      * negative remainder, gives 0.
      */
-    private int getImageStep(int magic)
+    private int getImageStep(int offset)
     {
         int step = 0;
-        if (magic >=0 && magic <2)
+        if (offset >=0 && offset <2)
         {
             step = 3;
         }
-        if (magic >=2 && magic <4)
+        if (offset >=2 && offset <4)
         {
             step = 2;
         }
-        if (magic >=4 && magic <6)
+        if (offset >=4 && offset <6)
         {
             step = 1;
         }
-        if (magic >=6 && magic <8)
+        if (offset >=6 && offset <8)
         {
             step = 0;
         }
-        if (magic >=8 && magic <10)
+        if (offset >=8 && offset <10)
         {
             step = 1;
         }
-        if (magic >=10 && magic <12)
+        if (offset >=10 && offset <12)
         {
             step = 2;
         }
-        if (magic >=12 && magic <14)
+        if (offset >=12 && offset <14)
         {
             step = 2;
         }
-        if (magic >=14 && magic <16)
+        if (offset >=14 && offset <16)
         {
             step = 3;
         }
