@@ -257,8 +257,8 @@ class Maze implements com.norvomex.pacman.api.java.Maze, com.norvomex.pacman.api
 	@Override
 	public PyBoolean is_accessible(PyTuple tile) {
 		return new PyBoolean(
-				this.isAccessible(((Integer) tile.get(0)).intValue(),
-						((Integer) tile.get(1)).intValue()));
+				this.isAccessible((Integer) tile.get(0),
+						(Integer) tile.get(1)));
 	}
 
 	@Override

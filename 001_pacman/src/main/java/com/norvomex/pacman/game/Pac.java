@@ -91,9 +91,8 @@ class Pac extends Movable implements com.norvomex.pacman.api.java.Pac, com.norvo
 		// Reports the item under the centre before moving, so the result belongs to this step's
 		// starting tile. A null or blocked dir keeps the current heading; if that heading is also
 		// blocked, Pac stays put.
-		MazeItem eaten = MazeItem.BLANK;
 		// Eat item on new pos.
-		eaten = eat();
+		MazeItem eaten = eat();
 		// New pos is in tile boundries. We can safely change direction.
 		// Check if new direction is valid.
 		if (Utility.checkMakeMove(x,y) && checkValidMove(dir) && this.direction != dir)	{

@@ -42,10 +42,10 @@ class Score extends GameData {
 	 */
 	void earnLevelScore(int level, int time){
 		int levelScore = FINISH_LEVEL_BASE + (level-1)*500;
-		int timePenalty = (int) time/1000;
+		int timePenalty = time/1000;
 		value += levelScore;	
 		if (levelScore > timePenalty) {
-			value -= (int) time/1000;
+			value -= time/1000;
 		}
 		change = true;
 	}

@@ -51,7 +51,7 @@ public class Utility extends com.norvomex.pacman.api.common.Utility {
 	 * Assumes both tuple items come back as Integer; anything else throws ClassCastException.
 	 */
 	static Point toPoint(PyTuple t) {
-		return new Point(((Integer)t.get(0)).intValue(), ((Integer)t.get(1)).intValue());
+		return new Point((Integer) t.get(0), (Integer) t.get(1));
 	}
 
 	/**

@@ -47,11 +47,11 @@ public final class GraderJava extends Grader {
 		// the same way.
 		try {
 			getDirectionMethod = playerClass.getMethod("calculateDirection",
-					new Class<?>[] { Maze.class, (new Ghost[4]).getClass(), Pac.class, int.class });
+					new Class<?>[] { Maze.class, Ghost[].class, Pac.class, int.class });
 			startNewLevelMethod = playerClass.getMethod("onLevelStart",
-					new Class<?>[] { Maze.class, (new Ghost[4]).getClass(), Pac.class, int.class });
+					new Class<?>[] { Maze.class, Ghost[].class, Pac.class, int.class });
 			onNewLifeMethod = playerClass.getMethod("onNewLife",
-					new Class<?>[] { Maze.class, (new Ghost[4]).getClass(), Pac.class, int.class });
+					new Class<?>[] { Maze.class, Ghost[].class, Pac.class, int.class });
 		} catch (SecurityException e) {
 			e.printStackTrace();
 			markAndExit();

@@ -81,7 +81,7 @@ class Play implements Runnable {
 					if (in_level < 1) {
 						throw new Error("Incorrect level setting");
 					} else {
-						level = (in_level);
+						level = in_level;
 					}
 				} catch (ArrayIndexOutOfBoundsException e) {
 					throw new Error("Incorrect level value");

@@ -49,11 +49,11 @@ public final class PlayJava extends Play
 			// All three callbacks must be public with (Maze, Ghost[], Pac, int) or
 			// NoSuchMethodException ends AI play before the game starts.
 			Method getDirectionMethod = playerClass.getMethod("calculateDirection",
-					new Class<?>[] { Maze.class, (new Ghost[4]).getClass(), Pac.class, int.class });
+					new Class<?>[] { Maze.class, Ghost[].class, Pac.class, int.class });
 			Method startNewLevelMethod = playerClass.getMethod("onLevelStart",
-					new Class<?>[] { Maze.class, (new Ghost[4]).getClass(), Pac.class, int.class });
+					new Class<?>[] { Maze.class, Ghost[].class, Pac.class, int.class });
 			Method onNewLifeMethod = playerClass.getMethod("onNewLife",
-					new Class<?>[] { Maze.class, (new Ghost[4]).getClass(), Pac.class, int.class });
+					new Class<?>[] { Maze.class, Ghost[].class, Pac.class, int.class });
 			int prevX = -1;
 			int prevY = -1;
 			int counter = 0;
