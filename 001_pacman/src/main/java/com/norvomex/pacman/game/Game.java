@@ -106,7 +106,7 @@ public final class Game extends Frame implements KeyListener, WindowListener,Run
 	 * @param useUI Boolean indicating whether the UI should be shown
 	 * @param useAI Boolean indicating whether to use AI
 	 * @param cheat Boolean allowing Pac to not kill on contact with ghosts
-	 * @param speed Integer for speed to run the game (higher is slower)
+	 * @param speed Integer for speed to run the game (higher is faster)
 	 * @param level Integer for level of difficulty
 	 */
 	

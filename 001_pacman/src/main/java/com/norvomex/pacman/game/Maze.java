@@ -142,7 +142,7 @@ class Maze implements com.norvomex.pacman.api.java.Maze, com.norvomex.pacman.api
 
 	@Override
 	public MazeItem getPixelItem(Point pixel) {
-		return getTileItem(Utility.getTileX(pixel.x), Utility.getTileX(pixel.y));
+		return getTileItem(Utility.getTileX(pixel.x), Utility.getTileY(pixel.y));
 
 	}
 
@@ -156,12 +156,12 @@ class Maze implements com.norvomex.pacman.api.java.Maze, com.norvomex.pacman.api
 
 	@Override
 	public int getHeight() {
-		return Utility.getPixelX(this.matrixHeight);
+		return Utility.getPixelY(this.matrixHeight);
 	}
 
 	@Override
 	public int getWidth() {
-		return Utility.getPixelY(this.matrixWidth);
+		return Utility.getPixelX(this.matrixWidth);
 	}
 
 	@Override
