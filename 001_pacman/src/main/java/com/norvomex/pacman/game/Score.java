@@ -45,7 +45,7 @@ class Score extends GameData {
 		int timePenalty = time/1000;
 		value += levelScore;	
 		if (levelScore > timePenalty) {
-			value -= time/1000;
+			value -= timePenalty;
 		}
 		change = true;
 	}
